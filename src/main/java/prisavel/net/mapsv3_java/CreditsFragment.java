@@ -66,8 +66,8 @@ public class CreditsFragment extends DialogFragment {
     @Override
     public void onStart() {
         super.onStart();
-        ((AppCompatActivity) (getLifecycleActivity())).getSupportActionBar().show();
-        ((AppCompatActivity) (getLifecycleActivity())).getSupportActionBar().setTitle("Credits");
+        ((AppCompatActivity) (getActivity())).getSupportActionBar().show();
+        ((AppCompatActivity) (getActivity())).getSupportActionBar().setTitle("Credits");
 
     }
 
@@ -77,7 +77,7 @@ public class CreditsFragment extends DialogFragment {
     @Override
     public void onStop() {
         super.onStop();
-        ((AppCompatActivity) (getLifecycleActivity())).getSupportActionBar().hide();
+        ((AppCompatActivity) (getActivity())).getSupportActionBar().hide();
 
     }
 
