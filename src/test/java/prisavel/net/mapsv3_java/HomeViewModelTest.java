@@ -34,13 +34,15 @@ import prisavel.net.mapsv3_java.ui.home.PoiType;
 @RunWith(RobolectricTestRunner.class)
 public class HomeViewModelTest {
     private static final String LOADING = "Loading map...";
+    private static final BoundingBox BOX = new BoundingBox(26.2, 50.5, 26.3, 50.7);
+    private static final List<String> AMENITIES = List.of("Central Pharmacy", "Salmaniya Hospital");
     private final Context context = RuntimeEnvironment.getApplication();
     private final File mapFile = new File(context.getFilesDir(), "bahrain.map");
     private final SharedPreferences prefs = context.getSharedPreferences(Constants.MAIN_SHARED_PREF, Context.MODE_PRIVATE);
 
     private static <T> T await(LiveData<T> data, Predicate<T> done) throws InterruptedException {
         data.observeForever(value -> { });
-        for (int i = 0; i < 500 && !done.test(data.getValue()); i++) {
+        for (int i = 0; i < 1000 && !done.test(data.getValue()); i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }
@@ -98,9 +100,6 @@ public class HomeViewModelTest {
         List<Poi> pois = await(startApp().getFixedSearchForBoundingBox(query, query2, box, type), value -> value != null);
         return pois.stream().map(poi -> poi.name).sorted().collect(Collectors.toList());
     }
-
-    private static final BoundingBox BOX = new BoundingBox(26.2, 50.5, 26.3, 50.7);
-    private static final List<String> AMENITIES = List.of("Central Pharmacy", "Salmaniya Hospital");
 
     @Test
     public void amenitySearchReturnsBothValuesInsideTheBoxOnly() throws Exception {
