@@ -78,22 +78,22 @@ public interface PoiDao {
     LiveData<List<Poi>> getFixedSearchForBBLatSLargerThanLatNLonELargerThanLonWAmenity(String query, String query2, double minLat, double maxLat, double minLon, double maxLon);
 
     @Query(TOURISM + LAT_N_TO_S + LON_E_TO_W)
-    LiveData<List<Poi>> getFixedSearchForBBLatNSLargerThanLatNLonWLargerThanLonE(String query, String query2, double minLat, double maxLat, double minLon, double maxLon);
+    LiveData<List<Poi>> getFixedSearchForBBLatSLargerThanLatNLonWLargerThanLonE(String query, String query2, double minLat, double maxLat, double minLon, double maxLon);
 
     @Query(SHOP + LAT_N_TO_S + LON_E_TO_W)
-    LiveData<List<Poi>> getFixedSearchForBBLatNSLargerThanLatNLonWLargerThanLonEShop(String query, double minLat, double maxLat, double minLon, double maxLon);
+    LiveData<List<Poi>> getFixedSearchForBBLatSLargerThanLatNLonWLargerThanLonEShop(String query, double minLat, double maxLat, double minLon, double maxLon);
 
     @Query(TOURISM_ONLY + LAT_N_TO_S + LON_E_TO_W)
-    LiveData<List<Poi>> getFixedSearchForBBLatNSLargerThanLatNLonWLargerThanLonETourismOnly(double minLat, double maxLat, double minLon, double maxLon);
+    LiveData<List<Poi>> getFixedSearchForBBLatSLargerThanLatNLonWLargerThanLonETourismOnly(double minLat, double maxLat, double minLon, double maxLon);
 
     @Query(HIGHWAY_ONLY + LAT_N_TO_S + LON_E_TO_W)
-    LiveData<List<Poi>> getFixedSearchForBBLatNSLargerThanLatNLonWLargerThanLonEHighwayOnly(double minLat, double maxLat, double minLon, double maxLon);
+    LiveData<List<Poi>> getFixedSearchForBBLatSLargerThanLatNLonWLargerThanLonEHighwayOnly(double minLat, double maxLat, double minLon, double maxLon);
 
     @Query(RAILWAY_ONLY + LAT_N_TO_S + LON_E_TO_W)
-    LiveData<List<Poi>> getFixedSearchForBBLatNSLargerThanLatNLonWLargerThanLonERailwayOnly(double minLat, double maxLat, double minLon, double maxLon);
+    LiveData<List<Poi>> getFixedSearchForBBLatSLargerThanLatNLonWLargerThanLonERailwayOnly(double minLat, double maxLat, double minLon, double maxLon);
 
     @Query(AMENITY + LAT_N_TO_S + LON_E_TO_W)
-    LiveData<List<Poi>> getFixedSearchForBBLatNSLargerThanLatNLonWLargerThanLonEAmenity(String query, String query2, double minLat, double maxLat, double minLon, double maxLon);
+    LiveData<List<Poi>> getFixedSearchForBBLatSLargerThanLatNLonWLargerThanLonEAmenity(String query, String query2, double minLat, double maxLat, double minLon, double maxLon);
 
     @Query(TOURISM + LAT_S_TO_N + LON_W_TO_E)
     LiveData<List<Poi>> getFixedSearchForBoundingBox(String query, String query2, double minLat, double maxLat, double minLon, double maxLon);
