@@ -26,8 +26,7 @@ public class CreditsFragment extends DialogFragment {
             LayoutInflater inflater, ViewGroup container,
             Bundle savedInstanceState) {
         // Inflate the layout to use as dialog or embedded fragment
-        View v = inflater.inflate(R.layout.fragment_privacy_policy, container, false);
-        return v;
+        return inflater.inflate(R.layout.fragment_privacy_policy, container, false);
     }
 
     @Override
@@ -66,8 +65,8 @@ public class CreditsFragment extends DialogFragment {
     @Override
     public void onStart() {
         super.onStart();
-        ((AppCompatActivity) (getActivity())).getSupportActionBar().show();
-        ((AppCompatActivity) (getActivity())).getSupportActionBar().setTitle("Credits");
+        ((AppCompatActivity) getActivity()).getSupportActionBar().show();
+        ((AppCompatActivity) getActivity()).getSupportActionBar().setTitle("Credits");
 
     }
 
@@ -77,7 +76,7 @@ public class CreditsFragment extends DialogFragment {
     @Override
     public void onStop() {
         super.onStop();
-        ((AppCompatActivity) (getActivity())).getSupportActionBar().hide();
+        ((AppCompatActivity) getActivity()).getSupportActionBar().hide();
 
     }
 

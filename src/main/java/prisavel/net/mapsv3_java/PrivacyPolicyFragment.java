@@ -29,8 +29,7 @@ public class PrivacyPolicyFragment extends DialogFragment {
             LayoutInflater inflater, ViewGroup container,
             Bundle savedInstanceState) {
         // Inflate the layout to use as dialog or embedded fragment
-        View v = inflater.inflate(R.layout.fragment_privacy_policy, container, false);
-        return v;
+        return inflater.inflate(R.layout.fragment_privacy_policy, container, false);
     }
 
     @Override
@@ -84,8 +83,8 @@ public class PrivacyPolicyFragment extends DialogFragment {
     @Override
     public void onStart() {
         super.onStart();
-        ((AppCompatActivity) (getActivity())).getSupportActionBar().show();
-        ((AppCompatActivity) (getActivity())).getSupportActionBar().setTitle("Privacy Policy");
+        ((AppCompatActivity) getActivity()).getSupportActionBar().show();
+        ((AppCompatActivity) getActivity()).getSupportActionBar().setTitle("Privacy Policy");
 
     }
 
@@ -96,7 +95,7 @@ public class PrivacyPolicyFragment extends DialogFragment {
     @Override
     public void onStop() {
         super.onStop();
-        ((AppCompatActivity) (getActivity())).getSupportActionBar().hide();
+        ((AppCompatActivity) getActivity()).getSupportActionBar().hide();
 
     }
 
